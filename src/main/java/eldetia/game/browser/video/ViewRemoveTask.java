@@ -1,0 +1,24 @@
+package eldetia.game.browser.video;
+
+/**
+ * Runs on the UI thread and detaches the view, leaving the owner without a view, bitmap or
+ * surface.
+ */
+final class ViewRemoveTask implements Runnable {
+
+    private TextureViewTarget owner;
+
+    ViewRemoveTask(TextureViewTarget layaVideo) {
+        this.owner = layaVideo;
+    }
+
+    @Override
+    public void run() {
+
+        owner.layout.removeView(owner.textureView);
+        owner.textureView = null;
+        owner.bitmap = null;
+        owner.surface = null;
+
+    }
+}
