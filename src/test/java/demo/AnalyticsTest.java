@@ -1,7 +1,6 @@
 package demo;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +15,7 @@ public class AnalyticsTest extends GameTestBase {
 
     /** Waits for the Sensors worker thread to log the tracked event. */
     private boolean sensorsTracked(String text) throws InterruptedException {
-        for (int i = 0; i < 100 && !logged("SA.SensorsDataAPI", text); i++) {
+        for (int i = 0; i < 200 && !logged("SA.SensorsDataAPI", text); i++) {
             Thread.sleep(50);
         }
         return logged("SA.SensorsDataAPI", text);

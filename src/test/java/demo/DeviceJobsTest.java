@@ -29,8 +29,15 @@ import utils.Urls;
 public class DeviceJobsTest extends GameTestBase {
 
     @Test
-    public void toastShowsTheText() throws Exception {
-        JSBridge.toast("hello");
+    public void toastFromTheScriptThreadShowsTheText() throws Exception {
+        Thread script = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                JSBridge.toast("hello");
+            }
+        });
+        script.start();
+        script.join();
         run();
         assertEquals("hello", ShadowToast.getTextOfLatestToast());
     }

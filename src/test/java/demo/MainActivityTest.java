@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.json.JSONArray;
@@ -20,7 +21,7 @@ public class MainActivityTest extends GameTestBase {
         assertSame(activity, JSBridge.mMainActivity);
         assertTrue(MainActivity.mSplashDialog.isShowing());
         assertSame(activity.mEngine.getGameView(), activity.mLayout.getChildAt(0));
-        assertSame(activity.mLayout, ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        assertSame(activity.mLayout, ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
     }
 
     @Test

@@ -6,7 +6,6 @@ import android.util.Log;
 import android.view.View;
 
 import org.json.JSONArray;
-import org.json.JSONObject;
 
 import java.lang.reflect.Method;
 
