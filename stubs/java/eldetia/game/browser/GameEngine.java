@@ -16,7 +16,7 @@ import java.lang.reflect.Method;
  * then its arguments as a JSON array.
  */
 public class GameEngine {
-    public static final String TAG = "GameEngine";
+    private static final String TAG = "GameEngine";
     private final View gameView;
 
     public GameEngine(Context context) {
