@@ -745,7 +745,11 @@ public class JSBridge {
                 it.setAction(Intent.ACTION_VIEW);
                 Uri webUri = Uri.parse(httpUrl);
                 it.setData(webUri);
-                mMainActivity.startActivity(it);
+                try {
+                    mMainActivity.startActivity(it);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         });
     }

@@ -177,5 +177,10 @@ public class DeviceJobsTest extends GameTestBase {
         Intent update = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, update.getAction());
         assertEquals("https://example.com/app.apk", update.getDataString());
+
+        shadowOf(activity.getApplication()).checkActivities(true);
+        JSBridge.appUpdate("market://details?id=demo.game");
+        run();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

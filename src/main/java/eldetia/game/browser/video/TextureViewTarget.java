@@ -124,7 +124,7 @@ public final class TextureViewTarget implements VideoSurfaceTarget, TextureView.
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-        return false;
+        return true;
     }
 
     @Override

@@ -18,6 +18,9 @@ final class ViewRemoveTask implements Runnable {
         owner.layout.removeView(owner.textureView);
         owner.textureView = null;
         owner.bitmap = null;
+        if (owner.surface != null) {
+            owner.surface.release();
+        }
         owner.surface = null;
 
     }
