@@ -11,8 +11,8 @@ final class SurfaceCreateTask implements Runnable {
     private TextureViewTarget owner;
     private TextureView.SurfaceTextureListener listener;
 
-    SurfaceCreateTask(TextureViewTarget layaVideo, TextureView.SurfaceTextureListener listener) {
-        this.owner = layaVideo;
+    SurfaceCreateTask(TextureViewTarget owner, TextureView.SurfaceTextureListener listener) {
+        this.owner = owner;
         this.listener = listener;
     }
 

@@ -29,7 +29,7 @@ public final class TextureViewTarget implements VideoSurfaceTarget, TextureView.
 
     Context context;
 
-    private ArrayList listeners = new ArrayList();
+    private ArrayList<RenderTargetListener> listeners = new ArrayList<>();
     // Set when a new frame is available, cleared once it has been captured.
     private boolean ready;
 
@@ -106,19 +106,18 @@ public final class TextureViewTarget implements VideoSurfaceTarget, TextureView.
 
 
     @Override
-    public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i1) {
+    public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int w, int h) {
         // Listeners are told only after the surface exists, so getSurface returns it from their
         // callback.
         surface = new Surface(surfaceTexture);
         this.ready = true;
         for (int ix = 0; ix < listeners.size(); ix++) {
-            RenderTargetListener l = (RenderTargetListener) listeners.get(ix);
-            l.onRenderTargetCreated();
+            listeners.get(ix).onRenderTargetCreated();
         }
     }
 
     @Override
-    public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i1) {
+    public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int w, int h) {
 
     }
 

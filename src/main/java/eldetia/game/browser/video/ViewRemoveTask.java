@@ -8,8 +8,8 @@ final class ViewRemoveTask implements Runnable {
 
     private TextureViewTarget owner;
 
-    ViewRemoveTask(TextureViewTarget layaVideo) {
-        this.owner = layaVideo;
+    ViewRemoveTask(TextureViewTarget owner) {
+        this.owner = owner;
     }
 
     @Override
