@@ -126,8 +126,7 @@ public class JSBridge {
     }
 
     // 设置是否显示提示文案
-    public static void showTextInfo(boolean bool) {
-        final boolean showTextInfo = bool;
+    public static void showTextInfo(boolean showTextInfo) {
         m_Handler.post(new Runnable() {
             @Override
             public void run() {
@@ -193,8 +192,7 @@ public class JSBridge {
         });
     }
 
-    public static void setWebViewVisible(boolean isVisible) {
-        final boolean visible = isVisible;
+    public static void setWebViewVisible(boolean visible) {
         m_Handler.post(new Runnable() {
             @Override
             public void run() {
@@ -287,8 +285,7 @@ public class JSBridge {
     }
 
     // 友盟开始关卡
-    public static void UMStartLevel(String level) {
-        final String levelId = level;
+    public static void UMStartLevel(String levelId) {
         m_Handler.post(new Runnable() {
             @Override
             public void run() {
@@ -306,8 +303,7 @@ public class JSBridge {
     }
 
     // 友盟完成关卡
-    public static void UMFinishLevel(String level) {
-        final String levelId = level;
+    public static void UMFinishLevel(String levelId) {
         m_Handler.post(new Runnable() {
             @Override
             public void run() {
@@ -325,8 +321,7 @@ public class JSBridge {
     }
 
     // 友盟关卡失败
-    public static void UMFailLevel(String level) {
-        final String levelId = level;
+    public static void UMFailLevel(String levelId) {
         m_Handler.post(new Runnable() {
             @Override
             public void run() {
@@ -361,14 +356,14 @@ public class JSBridge {
                     if (attributes == null) {
                         UMGameAgent.onEvent(mMainActivity, eventId);
                     } else {
-                        Iterator iterator = attributes.keys();
+                        Iterator<String> iterator = attributes.keys();
                         HashMap<String, String> map = new HashMap<>();
                         while (iterator.hasNext()) {
                             // Attribute values are flattened to strings for the Umeng map; a
                             // nested object or number arrives as its string form. Zhuge and
                             // Sensors below receive the original object, which may be null when
                             // "attributes" is absent.
-                            String key = (String) iterator.next();
+                            String key = iterator.next();
                             map.put(key, attributes.optString(key, ""));
                         }
                         UMGameAgent.onEvent(mMainActivity, eventId, map);
@@ -408,11 +403,11 @@ public class JSBridge {
     // 第三方登陆回调
     private static UMAuthListener authListener = new UMAuthListener() {
         @Override
-        public void onStart(final SHARE_MEDIA share_media) {
+        public void onStart(final SHARE_MEDIA platform) {
         }
 
         @Override
-        public void onComplete(final SHARE_MEDIA share_media, final int i, final Map<String, String> map) {
+        public void onComplete(final SHARE_MEDIA platform, final int action, final Map<String, String> map) {
             // The result map is turned into JSON before posting, so the callback carries a fixed
             // string even if the map changes later.
             final String json = new JSONObject(map).toString();
@@ -425,7 +420,7 @@ public class JSBridge {
         }
 
         @Override
-        public void onError(final SHARE_MEDIA share_media, final int i, final Throwable throwable) {
+        public void onError(final SHARE_MEDIA platform, final int action, final Throwable throwable) {
             m_Handler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -438,7 +433,7 @@ public class JSBridge {
         }
 
         @Override
-        public void onCancel(final SHARE_MEDIA share_media, final int i) {
+        public void onCancel(final SHARE_MEDIA platform, final int action) {
             m_Handler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -548,8 +543,7 @@ public class JSBridge {
     }
 
     // 第三方登陆
-    public static void thirdLoginWithType(String type) {
-        final String loginType = type;
+    public static void thirdLoginWithType(String loginType) {
         m_Handler.post(new Runnable() {
             @Override
             public void run() {
@@ -606,8 +600,7 @@ public class JSBridge {
     }
 
     // 设置登陆
-    public static void UMLogin(String json) {
-        final String userInfo = json;
+    public static void UMLogin(String userInfo) {
         m_Handler.post(new Runnable() {
             @Override
             public void run() {
@@ -687,8 +680,7 @@ public class JSBridge {
     }
 
     // 友盟发出道具充值请求
-    public static void UMPay(String json) {
-        final String msg = json;
+    public static void UMPay(String msg) {
         m_Handler.post(new Runnable() {
             @Override
             public void run() {
@@ -713,8 +705,7 @@ public class JSBridge {
     }
 
     // 友盟道具消耗
-    public static void UMVirtualCoinBuy(String json) {
-        final String msg = json;
+    public static void UMVirtualCoinBuy(String msg) {
         m_Handler.post(new Runnable() {
             @Override
             public void run() {
@@ -736,15 +727,13 @@ public class JSBridge {
     }
 
     // 升级APP
-    public static void appUpdate(String url) {
-        final String httpUrl = url;
+    public static void appUpdate(String httpUrl) {
         m_Handler.post(new Runnable() {
             @Override
             public void run() {
                 Intent it = new Intent();
                 it.setAction(Intent.ACTION_VIEW);
-                Uri webUri = Uri.parse(httpUrl);
-                it.setData(webUri);
+                it.setData(Uri.parse(httpUrl));
                 try {
                     mMainActivity.startActivity(it);
                 } catch (Exception e) {
@@ -755,15 +744,13 @@ public class JSBridge {
     }
 
     // 打开浏览器并转往指定Url
-    public static void openUrl(String url) {
-        final String httpUrl = url;
+    public static void openUrl(String httpUrl) {
         m_Handler.post(new Runnable() {
             @Override
             public void run() {
                 Intent it = new Intent();
                 it.setAction(Intent.ACTION_VIEW);
-                Uri webUri = Uri.parse(httpUrl);
-                it.setData(webUri);
+                it.setData(Uri.parse(httpUrl));
                 // The exception is swallowed, so a URL no installed app can open leaves the game
                 // running with no callback.
                 try {
